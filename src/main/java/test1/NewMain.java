@@ -16,7 +16,7 @@ public class NewMain {
     public static void main(String[] args) {
         try {
         //downloads a sample data file and prints it line by line
-            URL funURL = new URL("https://grids.example/grids/gridp05k2odfnew/fp05t7000g35k2odfnew.dat");
+            URL funURL = new URL(args.length > 0 ? args[0] : "https://grids.example/grids/gridp05k2odfnew/fp05t7000g35k2odfnew.dat");
             // openConnection does not connect; getInputStream does and throws IOException on
             // failure.
             URLConnection con = funURL.openConnection();   

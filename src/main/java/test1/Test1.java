@@ -91,7 +91,7 @@ public class Test1 {
         	
         	for (int k = 0; k < columns; k++) {
         		
-        		if (rowColumn[j][k]!=null) {
+        		if (k == 0 && rowColumn[j][k]!=null) {
         			wavelength[j] = Double.valueOf(rowColumn[j][2]);
         			// Scales the wavelength by 1e-9 into metres, matching the "m" in the output.
         			wavelength[j] =wavelength[j]*Math.pow(10, -9);
