@@ -53,11 +53,9 @@ public class Bfilter {
         // shows a dialog and returns false.
         boolean isReadingComplete = false;
 
-        try {
+        try (Scanner myReader = new Scanner(new File(WebData.path))) {
 
             int loopCount = 0;
-            File myObj = new File(WebData.path);
-            Scanner myReader = new Scanner(myObj);
 
             // A 1225th line stops reading with an ArrayIndexOutOfBoundsException, which is not
             // caught here and reaches the caller.
@@ -84,7 +82,6 @@ public class Bfilter {
                 }
             }
 
-            myReader.close();
             isReadingComplete = true;
 
         } catch (FileNotFoundException e) {

@@ -57,11 +57,9 @@ public class Ifilter {
         // and yields false.
         boolean isReadingComplete = false;
 
-        try {
+        try (Scanner myReader = new Scanner(new File(WebData.path))) {
 
             int loopCount = 0;
-            File myObj = new File(WebData.path);
-            Scanner myReader = new Scanner(myObj);
 
             // Going past 1224 lines throws ArrayIndexOutOfBoundsException, which neither catch
             // below handles, so it propagates.
@@ -88,7 +86,6 @@ public class Ifilter {
                 }
             }
 
-            myReader.close();
             isReadingComplete = true;
 
         } catch (FileNotFoundException e) {

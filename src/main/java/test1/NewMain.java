@@ -29,6 +29,7 @@ public class NewMain {
             while ((line = br1.readLine()) != null) {
                 System.out.println(line);
             }
+            br1.close();
         }
         catch (IOException e1) {
             // Also catches MalformedURLException, a subclass of IOException.

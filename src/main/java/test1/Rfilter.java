@@ -66,11 +66,9 @@ public class Rfilter {
 	public boolean readTextFileData() {
 		boolean isReadingComplete = false;
 
-		try {
+		try (Scanner myReader = new Scanner(new File(WebData.path))) {
 
 			int loopCount = 0;
-			File myObj = new File(WebData.path);
-			Scanner myReader = new Scanner(myObj);
 			while (myReader.hasNextLine()) {
 				if (loopCount >= 1224) {
 					System.err

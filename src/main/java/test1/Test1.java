@@ -83,6 +83,7 @@ public class Test1 {
             // The 1224 cap therefore covers the whole page, not just the FLUX lines.
             arrayIndex++;
         }
+        br.close();
         
         System.out.printf("\t\t Temperature : %6.2f \t\t Gravity : %3.2f \n\n",temprature , gravity);
         System.out.println("\t\t **********************************************************"+"\n\n");

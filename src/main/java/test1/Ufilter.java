@@ -40,11 +40,9 @@ public class Ufilter {
 	public boolean readTextFileData() {
 		boolean isReadingComplete = false;
 
-		try {
+		try (Scanner myReader = new Scanner(new File(WebData.path))) {
 
 			int loopCount = 0;
-			File myObj = new File(WebData.path);
-			Scanner myReader = new Scanner(myObj);
 			while (myReader.hasNextLine()) {
 				if (loopCount >= 1224) {
 					System.err
@@ -65,7 +63,6 @@ public class Ufilter {
 					loopCount++;
 			
 			}
-			myReader.close();
 			isReadingComplete = true;
 
 		} catch (FileNotFoundException e) {

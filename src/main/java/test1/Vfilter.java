@@ -54,11 +54,9 @@ public class Vfilter {
 	public boolean readTextFileData() {
 		boolean isReadingComplete = false;
 
-		try {
+		try (Scanner myReader = new Scanner(new File(WebData.path))) {
 
 			int loopCount = 0;
-			File myObj = new File(WebData.path);
-			Scanner myReader = new Scanner(myObj);
 			while (myReader.hasNextLine()) {
 				if (loopCount >= 1224) {
 					System.err
@@ -78,7 +76,6 @@ public class Vfilter {
 					loopCount++;
 			
 			}
-			myReader.close();
 			isReadingComplete = true;
 
 		} catch (FileNotFoundException e) {
