@@ -110,7 +110,7 @@ public class Ifilter {
 
     //this mehtot multiplies intensity fluxes with already given values in the table.
     //then finds the mean value
-    public double calculateMeanRfilterResponse() {
+    public double calculateMeanIfilterResponse() {
         //wavelength values for the I filter is read from 701 and ends at 921
         //at steps of 2
         int iFilterQuantity = 0;
@@ -118,7 +118,7 @@ public class Ifilter {
         // advances whether or not a wavelength is found, keeping later values aligned if each
         // wavelength occurs once.
         int hitCount = 0;
-        double meanRfilterResponse = 0;
+        double meanIfilterResponse = 0;
 
         for (int i = 701; i <= 921; i += 2) {
             if (searchWavelength(waveLength, i) == i) {
@@ -127,7 +127,7 @@ public class Ifilter {
                         // Overwrites the stored flux, so a repeated call without rereading
                         // multiplies by the response again.
                         flux[j] = flux[j] * iFilterResponse[iFilterQuantity];
-                        meanRfilterResponse += flux[j];
+                        meanIfilterResponse += flux[j];
                         iFilterQuantity++;
                         hitCount++;
                     }
@@ -146,9 +146,9 @@ public class Ifilter {
         }
 
         // Divides by matched wavelengths only; zero hits gives 0/0, so the result is NaN.
-        meanRfilterResponse /= hitCount;
+        meanIfilterResponse /= hitCount;
 
-        return meanRfilterResponse;
+        return meanIfilterResponse;
     }
 
     //this method searches the given wavelength value parameter inside the array

@@ -176,7 +176,7 @@ public class MainScreen extends javax.swing.JFrame {
                 return rFilter.readTextFileData() ? rFilter.calculateMeanRfilterResponse() : null;
             default:
                 Ifilter i = new Ifilter();
-                return i.readTextFileData() ? i.calculateMeanRfilterResponse() : null;
+                return i.readTextFileData() ? i.calculateMeanIfilterResponse() : null;
         }
     }
 

@@ -59,7 +59,7 @@ class FiltersTest {
         writeGrid(801);
         Ifilter i = new Ifilter();
         assertTrue(i.readTextFileData());
-        assertEquals(96.01066589 * 2 / 111, i.calculateMeanRfilterResponse(), 1e-9);
+        assertEquals(96.01066589 * 2 / 111, i.calculateMeanIfilterResponse(), 1e-9);
     }
 
     @Test
