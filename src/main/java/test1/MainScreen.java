@@ -142,7 +142,7 @@ public class MainScreen extends javax.swing.JFrame {
         String range = rangeFrom.getText().trim() + " - " + rangeTo.getText().trim();
         PredictTemperature predict = PredictTemperature.getObj();
         predict.setGraphImage(graph);
-        predict.isGravityConstant(isGravityConstant);
+        predict.setGravityConstant(isGravityConstant);
         if (isGravityConstant) {
             r = fit;
             predict.setTemperatureGravityRange(range + " K");

@@ -18,7 +18,7 @@ public class PredictTemperature extends javax.swing.JFrame {
     static PredictTemperature obj = null;
 
     /**
-     * Defaults to false, so calculations use TemperatureConstant.r1 until isGravityConstant(true)
+     * Defaults to false, so calculations use TemperatureConstant.r1 until setGravityConstant(true)
      * is called.
      */
     private boolean isGravityConstant;
@@ -55,7 +55,7 @@ public class PredictTemperature extends javax.swing.JFrame {
         graphImage = new javax.swing.JLabel();
         jLabel1 = new javax.swing.JLabel();
         specificLa = new javax.swing.JLabel();
-        entredFlux = new javax.swing.JTextField();
+        enteredValue = new javax.swing.JTextField();
         calFlux = new javax.swing.JButton();
         jLabel3 = new javax.swing.JLabel();
         jLabel4 = new javax.swing.JLabel();
@@ -93,9 +93,9 @@ public class PredictTemperature extends javax.swing.JFrame {
         specificLa.setForeground(new java.awt.Color(0, 0, 0));
         specificLa.setText("specific temperature value :");
 
-        entredFlux.addActionListener(new java.awt.event.ActionListener() {
+        enteredValue.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                entredFluxActionPerformed(evt);
+                enteredValueActionPerformed(evt);
             }
         });
 
@@ -177,7 +177,7 @@ public class PredictTemperature extends javax.swing.JFrame {
                                     .addComponent(jLabel12, GroupLayout.PREFERRED_SIZE, 171, GroupLayout.PREFERRED_SIZE)
                                     .addComponent(jLabel4, GroupLayout.PREFERRED_SIZE, 236, GroupLayout.PREFERRED_SIZE)
                                     .addGroup(jPanel1Layout.createSequentialGroup()
-                                        .addComponent(entredFlux, GroupLayout.PREFERRED_SIZE, 73, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(enteredValue, GroupLayout.PREFERRED_SIZE, 73, GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                         .addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, 67, GroupLayout.PREFERRED_SIZE)))
                                 .addContainerGap(30, Short.MAX_VALUE))))
@@ -219,7 +219,7 @@ public class PredictTemperature extends javax.swing.JFrame {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(entredFlux, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(enteredValue, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(calFlux, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
@@ -258,7 +258,7 @@ public class PredictTemperature extends javax.swing.JFrame {
         try {
             // parseDouble trims surrounding whitespace and also accepts "NaN" and "Infinity". An
             // empty field throws and is handled below.
-            x = Double.parseDouble(entredFlux.getText());
+            x = Double.parseDouble(enteredValue.getText());
         } catch (NumberFormatException e) {
             numeric = false;
             JOptionPane.showMessageDialog(this, "please enter a numeric value in the given field",
@@ -327,7 +327,7 @@ public class PredictTemperature extends javax.swing.JFrame {
     /**
      * Pressing Enter in the input field does nothing; a calculation runs only from the button.
      */
-    private void entredFluxActionPerformed(ActionEvent evt) {
+    private void enteredValueActionPerformed(ActionEvent evt) {
     }
 
     /**
@@ -365,10 +365,9 @@ public class PredictTemperature extends javax.swing.JFrame {
     }
 
     /**
-     * This is a setter despite its name. It chooses which coefficient set and input conversion
-     * calFluxActionPerformed uses.
+     * Chooses which coefficient set and input conversion calFluxActionPerformed uses.
      */
-    public void isGravityConstant(boolean isGravityConstant) {
+    public void setGravityConstant(boolean isGravityConstant) {
         this.isGravityConstant = isGravityConstant;
     }
 
@@ -385,7 +384,7 @@ public class PredictTemperature extends javax.swing.JFrame {
 
     // Variables declaration
     private JButton calFlux;
-    private JTextField entredFlux;
+    private JTextField enteredValue;
     private JLabel fluxVal;
     private JLabel fluxlabel;
     private JLabel graphImage;

@@ -23,7 +23,7 @@ class PredictTemperatureTest {
     }
 
     private static String rateOfChange(PredictTemperature predict, String entered) throws Exception {
-        TestSupport.<JTextField>field(predict, "entredFlux").setText(entered);
+        TestSupport.<JTextField>field(predict, "enteredValue").setText(entered);
         TestSupport.<JButton>field(predict, "calFlux").doClick();
         return TestSupport.<JLabel>field(predict, "fluxVal").getText();
     }
@@ -32,7 +32,7 @@ class PredictTemperatureTest {
     void gravityConstantGivesTheDerivativeAtLog10OfTheTemperature() throws Exception {
         MainScreen.r = knownPolynomial();
         PredictTemperature predict = new PredictTemperature();
-        predict.isGravityConstant(true);
+        predict.setGravityConstant(true);
 
         assertEquals(11, Double.parseDouble(rateOfChange(predict, "100")), 1e-6);
     }
@@ -41,7 +41,7 @@ class PredictTemperatureTest {
     void temperatureConstantGivesTheDerivativeAtTheGravity() throws Exception {
         TemperatureConstant.r1 = knownPolynomial();
         PredictTemperature predict = new PredictTemperature();
-        predict.isGravityConstant(false);
+        predict.setGravityConstant(false);
 
         assertEquals(11, Double.parseDouble(rateOfChange(predict, "2")), 1e-6);
     }
@@ -50,10 +50,10 @@ class PredictTemperatureTest {
     void nonNumericEntryShowsAnErrorAndClearsTheValue() throws Exception {
         MainScreen.r = knownPolynomial();
         PredictTemperature predict = new PredictTemperature();
-        predict.isGravityConstant(true);
+        predict.setGravityConstant(true);
         rateOfChange(predict, "100");
 
-        TestSupport.<JTextField>field(predict, "entredFlux").setText("abc");
+        TestSupport.<JTextField>field(predict, "enteredValue").setText("abc");
         JOptionPane dialog = TestSupport.closeDialog(TestSupport.<JButton>field(predict, "calFlux")::doClick);
 
         assertEquals("please enter a numeric value in the given field", dialog.getMessage());
