@@ -66,9 +66,9 @@ public class Test1 {
             	
             }
             
-            else if (eachColumn[0].equals("FLUX") && eachColumn.length==7 ) {
+            else if (eachColumn[0].equals("FLUX") && eachColumn.length==columns ) {
             	
-                System.arraycopy( eachColumn, 0, rowColumn[arrayIndex], 0, 7 );
+                System.arraycopy( eachColumn, 0, rowColumn[arrayIndex], 0, columns );
                 //arraycopy takes copied elements from eachColumn then adds them into rowColumn one by one
     		}
             else if (eachColumn[0].equals("TEFF")) {

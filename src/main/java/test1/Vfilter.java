@@ -61,7 +61,7 @@ public class Vfilter {
 				if (loopCount >= 1224) {
 					System.err
 							.println("number of expected data lines has been exceeded!");
-					System.err.println("(expected value : " + 1224 + ")");
+					System.err.println("(expected value : 1224)");
 					throw new ArrayIndexOutOfBoundsException();
 				}
 				String data = myReader.nextLine();
